@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's RecipeBookProvider.
+package net.minecraft;
+
+public interface class_518 {
+	void method_16891();
+}
