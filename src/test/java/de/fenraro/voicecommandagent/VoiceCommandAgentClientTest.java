@@ -109,10 +109,12 @@ class VoiceCommandAgentClientTest {
 		var player = client.field_1724;
 		client.field_1724 = null;
 		client.method_1507(new class_433(true));
-		assertFalse(play("dismount", "drop-item", "drop-stack", "statistics", "recipe-book").contains("The player"));
-		assertEquals("game menu", client.field_1755.toString());
+		String chat = play("dismount", "drop-item", "drop-stack", "statistics", "recipe-book");
+		String screen = "" + client.field_1755;
 		play("close-menu");
 		client.field_1724 = player;
+		assertFalse(chat.contains("The player"));
+		assertEquals("game menu", screen);
 		assertNull(client.field_1755);
 	}
 
