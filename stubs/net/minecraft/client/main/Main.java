@@ -38,7 +38,7 @@ public class Main implements FabricClientCommandSource {
 		return dispatcher;
 	}
 
-	// One chat line (a trailing Tab completes), a tick and what the game would act on
+	// One chat line (a trailing Tab completes), then a tick: the game reads the keys before its end
 	public static void play(CommandDispatcher<FabricClientCommandSource> dispatcher, String line) {
 		String command = line.replaceFirst("^/", "");
 		try {
@@ -52,7 +52,6 @@ public class Main implements FabricClientCommandSource {
 		}
 
 		var client = class_310.method_1551();
-		ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
 		String held = "";
 		String pressed = "";
 		for (class_304 binding : class_304.ALL) {
@@ -61,6 +60,7 @@ public class Main implements FabricClientCommandSource {
 			pressed += (binding.name + " ").repeat(binding.timesPressed);
 			binding.timesPressed = 0;
 		}
+		ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
 		var player = client.field_1724;
 		System.out.println("[status] held: " + held + "| pressed: " + pressed + "| " + (player == null ? "no player" : "yaw " + player.method_36454()
 			+ " pitch " + player.method_36455() + " slot " + player.method_31548().method_67532()) + " | screen: " + client.field_1755

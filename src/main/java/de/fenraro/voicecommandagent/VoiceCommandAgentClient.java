@@ -47,6 +47,7 @@ public class VoiceCommandAgentClient implements ClientModInitializer {
 	 * set becomes empty.
 	 */
 	private static final Map<class_304, Set<String>> HELD_KEYS = new IdentityHashMap<>();
+	private static final List<class_304> RELEASED_AFTER_TICK = new java.util.ArrayList<>();
 	private static final float LOOK_STEP_DEGREES = 3.0F;
 
 	@Override
@@ -226,10 +227,9 @@ public class VoiceCommandAgentClient implements ClientModInitializer {
 					clickKey(keys.get(index));
 				}
 
-				// This release ignores HELD_KEYS. A key that a hold action also uses is pressed
-				// again on the next tick.
+				// The game reads the keys on the next tick, so they are released at its end.
 				for (int index = keys.size() - 1; index >= 0; index--) {
-					setKeyHeld(keys.get(index), false);
+					RELEASED_AFTER_TICK.add(keys.get(index));
 				}
 			}
 		});
@@ -310,6 +310,12 @@ public class VoiceCommandAgentClient implements ClientModInitializer {
 	}
 
 	private static void tick(class_310 client) {
+		// Released first, so a key that a hold action also uses stays held.
+		for (class_304 key : RELEASED_AFTER_TICK) {
+			setKeyHeld(key, false);
+		}
+		RELEASED_AFTER_TICK.clear();
+
 		for (var entry : HELD_KEYS.entrySet()) {
 			// Every key that still has a holder is pressed again each tick, so its held state
 			// returns even if it was cleared since the last tick.

@@ -65,7 +65,7 @@ class VoiceCommandAgentClientTest {
 
 	@Test
 	void comboPressesBothKeysAndReleasesBoth() {
-		assertTrue(play("save-toolbar-3").contains("held: | pressed: saveToolbarActivator hotbar3 |"));
+		assertTrue(play("save-toolbar-3", "").matches("(?s).*held: saveToolbarActivator hotbar3 \\| pressed: saveToolbarActivator hotbar3 \\|.*\n\\[status] held: \\|.*"));
 	}
 
 	@Test
