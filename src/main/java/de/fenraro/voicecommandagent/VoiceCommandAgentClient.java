@@ -6,6 +6,7 @@ import de.fenraro.voicecommandagent.mixin.ClientPlayerInteractionManagerAccessor
 import de.fenraro.voicecommandagent.mixin.KeyBindingAccessor;
 import de.fenraro.voicecommandagent.mixin.RecipeBookScreenAccessor;
 
+import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -47,7 +48,7 @@ public class VoiceCommandAgentClient implements ClientModInitializer {
 	 * set becomes empty.
 	 */
 	private static final Map<class_304, Set<String>> HELD_KEYS = new IdentityHashMap<>();
-	private static final List<class_304> RELEASED_AFTER_TICK = new java.util.ArrayList<>();
+	private static final List<class_304> RELEASED_AFTER_TICK = new ArrayList<>();
 	private static final float LOOK_STEP_DEGREES = 3.0F;
 
 	@Override
@@ -216,7 +217,7 @@ public class VoiceCommandAgentClient implements ClientModInitializer {
 				// All keys are held before any click is counted, so each click happens while the
 				// whole combination is down. Example: save-toolbar-3 holds both keys, clicks index
 				// 2 and then the save key, and releases them in reverse order.
-				var keys = new java.util.ArrayList<class_304>();
+				var keys = new ArrayList<class_304>();
 				for (KeySelector keySelector : keySelectors) {
 					class_304 key = keySelector.get(client.field_1690);
 					keys.add(key);
@@ -326,7 +327,7 @@ public class VoiceCommandAgentClient implements ClientModInitializer {
 
 		// The loop runs over a copy, so RUNNING can change during an action's tick without
 		// breaking the iteration.
-		var runningActions = new java.util.ArrayList<>(RUNNING);
+		var runningActions = new ArrayList<>(RUNNING);
 		for (String name : runningActions) {
 			CommandAction action = ACTIONS.get(name);
 			if (action != null) {
@@ -338,7 +339,7 @@ public class VoiceCommandAgentClient implements ClientModInitializer {
 	private static void releaseHeldKey(class_310 client, String actionName) {
 		// Empty keys are removed after the loop, so the map is not changed while it is being
 		// iterated.
-		var emptyKeys = new java.util.ArrayList<class_304>();
+		var emptyKeys = new ArrayList<class_304>();
 		for (var entry : HELD_KEYS.entrySet()) {
 			Set<String> actionNames = entry.getValue();
 			if (actionNames.remove(actionName) && actionNames.isEmpty()) {
