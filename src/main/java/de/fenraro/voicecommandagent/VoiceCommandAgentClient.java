@@ -31,7 +31,6 @@ import net.minecraft.class_4065;
 import net.minecraft.class_433;
 import net.minecraft.class_447;
 import net.minecraft.class_490;
-import net.minecraft.class_518;
 import net.minecraft.class_746;
 
 @Environment(EnvType.CLIENT)
@@ -431,7 +430,7 @@ public class VoiceCommandAgentClient implements ClientModInitializer {
 		RecipeBookScreenAccessor recipeBookScreen = (RecipeBookScreenAccessor) screen;
 		recipeBookScreen.voiceCommandAgent$getRecipeBook().method_2591();
 		recipeBookScreen.voiceCommandAgent$onRecipeBookToggled();
-		((class_518) screen).method_16891();
+		screen.method_16891();
 	}
 
 	private static float clamp(float value, float min, float max) {
