@@ -326,8 +326,7 @@ public class VoiceCommandAgentClient implements ClientModInitializer {
 
 		// The loop runs over a copy, so RUNNING can change during an action's tick without
 		// breaking the iteration.
-		var runningActions = new ArrayList<>(RUNNING);
-		for (String name : runningActions) {
+		for (String name : new ArrayList<>(RUNNING)) {
 			CommandAction action = ACTIONS.get(name);
 			if (action != null) {
 				action.tick(client, name);
